@@ -19,12 +19,13 @@ public class TheTask extends AsyncTask<Void, Void, Void>
 	ImageView iv;
 	ProgressDialog pd;
 
-	public TheTask(Bitmap bm, Point p, int sc, int tc, ImageView iv, Context con)
+	public TheTask(Bitmap bm, Point p, int targetColor, int replacementColor, ImageView iv,
+			Context con)
 	{
 		this.bmp = bm;
 		this.pt = p;
-		this.targetColor = sc;
-		this.replacementColor = tc;
+		this.targetColor = targetColor;
+		this.replacementColor = replacementColor;
 		this.iv = iv;
 		pd = new ProgressDialog(con);
 	}
