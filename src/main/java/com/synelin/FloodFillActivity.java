@@ -119,26 +119,32 @@ public class FloodFillActivity extends Activity
 							{
 								// The button and the menu layout are hidden before capturing lout
 								// so they do not appear in the saved image, and are shown again
-								// only when the write succeeds.
+								// once it is captured, whether or not the write succeeds.
 								pickcolor.setVisibility(View.INVISIBLE);
 								layout.setVisibility(View.INVISIBLE);
 								Bitmap b1 = null;
 								lout.buildDrawingCache();
 								b1 = lout.getDrawingCache();
+								pickcolor.setVisibility(View.VISIBLE);
+								layout.setVisibility(View.VISIBLE);
 								// The name comes from the current millisecond time, so two saves
 								// in the same millisecond would write to the same file.
 								FileOutputStream fos = new FileOutputStream(new File(
 										root.getAbsolutePath(),
 										mImageName + ".jpg"));
-								// Write bitmap to file
-								b1.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-								fos.flush();
-								fos.close();
+								try
+								{
+									// Write bitmap to file
+									b1.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+									fos.flush();
+								}
+								finally
+								{
+									fos.close();
+								}
 								Toast.makeText(getApplicationContext(),
 										"Image Saved Successfully", Toast.LENGTH_SHORT)
 										.show();
-								pickcolor.setVisibility(View.VISIBLE);
-								layout.setVisibility(View.VISIBLE);
 
 							}
 							catch (FileNotFoundException fnfe)
@@ -169,6 +175,12 @@ public class FloodFillActivity extends Activity
 									getContentResolver(), b, mImageName, null);
 							pickcolor.setVisibility(View.VISIBLE);
 							layout.setVisibility(View.VISIBLE);
+							if (path == null)
+							{
+								Toast.makeText(getApplicationContext(),
+										"Image not shared", Toast.LENGTH_SHORT).show();
+								break;
+							}
 							// Share intent coding for image share
 							Intent intent = new Intent(Intent.ACTION_SEND);
 							intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
@@ -177,12 +189,12 @@ public class FloodFillActivity extends Activity
 									"Choose an app to share with"));
 							break;
 						case 2:
-							// Resetting the drawable does not clear bmap, which still holds the
-							// earlier drawing cache, so later fills keep working on that cached
-							// bitmap.
+							// Resetting the drawable and dropping bmap makes the next fill capture
+							// the clean picture again.
 							ImageView imagemage = (ImageView)findViewById(R.id.floodfill);
 							imagemage.setImageResource(resId[session.getImageResId()]);
 							imagemage.buildDrawingCache();
+							bmap = null;
 							break;
 						
 						
@@ -229,9 +241,9 @@ public class FloodFillActivity extends Activity
 					point.y = (int) event.getY();
 					session.setY(point.y);
 					ImageView iv = (ImageView) findViewById(R.id.floodfill);
-					// The drawing cache is captured once, on the first release, and reused for
-					// every later fill, so fills accumulate on the same bitmap instead of
-					// restarting from the drawable.
+					// The drawing cache is captured on the first release after opening or
+					// clearing, and reused for every later fill, so fills accumulate on the same
+					// bitmap instead of restarting from the drawable.
 					if (bmap == null)
 					{				
 						iv.buildDrawingCache();

@@ -2,10 +2,12 @@ package com.synelin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -148,6 +151,8 @@ public class FloodFillActivityTest
 		activity.root.delete();
 		menuItem(0);
 		assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.pickcolor).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.layout).getVisibility());
 	}
 
 	@Test
@@ -160,6 +165,19 @@ public class FloodFillActivityTest
 		assertEquals("image/jpeg", send.getType());
 		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertTrue(stream.toString().startsWith("content://media/"));
+	}
+
+	@Test
+	public void shareThatTheMediaStoreRefusesReportsNotShared()
+	{
+		// The first insert gets the row id 1; writing its image then fails.
+		shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(
+				ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), () -> {
+					throw new IllegalStateException("no space");
+				});
+		menuItem(1);
+		assertEquals("Image not shared", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
