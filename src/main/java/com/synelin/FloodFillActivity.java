@@ -191,9 +191,9 @@ public class FloodFillActivity extends Activity
 						case 2:
 							// Resetting the drawable and dropping bmap makes the next fill capture
 							// the clean picture again.
-							ImageView imagemage = (ImageView)findViewById(R.id.floodfill);
-							imagemage.setImageResource(resId[session.getImageResId()]);
-							imagemage.buildDrawingCache();
+							ImageView image = (ImageView)findViewById(R.id.floodfill);
+							image.setImageResource(resId[session.getImageResId()]);
+							image.buildDrawingCache();
 							bmap = null;
 							break;
 						
@@ -260,11 +260,11 @@ public class FloodFillActivity extends Activity
 					// The color under the touch becomes the target color to replace, so tapping an
 					// already-filled area refills that whole region.
 					pixel = bmap.getPixel(point.x, point.y);
-					session.setI(pixel);
+					session.setTargetColor(pixel);
 					// Taken from the field at release time, so a color picked afterwards only
 					// affects later taps.
 					int newColor = color;
-					session.setJ(newColor);
+					session.setFillColor(newColor);
 					// Flood fill with fill color
 					TheTask tt = new TheTask(bmap, point, pixel, newColor, iv,
 							con);

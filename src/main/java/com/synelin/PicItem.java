@@ -39,7 +39,7 @@ public class PicItem extends Activity {
 	 * Sets resImage from the category name; a name matching neither branch leaves resImage null,
 	 * and the returned array is never assigned here.
 	 */
-	private String[] getcati() {
+	private String[] getCategoryImages() {
 
 		if (catName.equalsIgnoreCase("Fish"))
 
@@ -74,10 +74,10 @@ public class PicItem extends Activity {
 		listGalleryImages = new ArrayList<String>();
 
 		// The category must be in the session before this screen opens; a null name would throw
-		// inside getcati.
+		// inside getCategoryImages.
 		catName = session.getCategoriesName();
 		category.setText(catName);
-		getcati();
+		getCategoryImages();
 		
 		// Getting the images to be placed in the grid view.
 

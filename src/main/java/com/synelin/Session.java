@@ -11,8 +11,8 @@ public class Session
 	private int imageResId;
 	private int x;
 	private int y;
-	private int i;
-	private int j;
+	private int targetColor;
+	private int fillColor;
 
 	public static Session getInstance()
 	{
@@ -51,13 +51,13 @@ public class Session
 		this.y = y;
 	}
 
-	public void setI(int i)
+	public void setTargetColor(int targetColor)
 	{
-		this.i = i;
+		this.targetColor = targetColor;
 	}
 
-	public void setJ(int j)
+	public void setFillColor(int fillColor)
 	{
-		this.j = j;
+		this.fillColor = fillColor;
 	}
 }
