@@ -111,7 +111,7 @@ public class FloodFillActivity extends Activity
 				{
 					// image name built from the current timestamp
 					String mImageName = "Image_"
-							+ String.valueOf(System.currentTimeMillis());
+							+ System.currentTimeMillis();
 					switch (position)
 					{
 						case 0:
@@ -122,9 +122,8 @@ public class FloodFillActivity extends Activity
 								// once it is captured, whether or not the write succeeds.
 								pickcolor.setVisibility(View.INVISIBLE);
 								layout.setVisibility(View.INVISIBLE);
-								Bitmap b1 = null;
 								lout.buildDrawingCache();
-								b1 = lout.getDrawingCache();
+								Bitmap b1 = lout.getDrawingCache();
 								pickcolor.setVisibility(View.VISIBLE);
 								layout.setVisibility(View.VISIBLE);
 								// The name comes from the current millisecond time, so two saves
@@ -166,9 +165,8 @@ public class FloodFillActivity extends Activity
 							// content path.
 							pickcolor.setVisibility(View.INVISIBLE);
 							layout.setVisibility(View.INVISIBLE);
-							Bitmap b = null;
 							lout.buildDrawingCache();
-							b = lout.getDrawingCache();
+							Bitmap b = lout.getDrawingCache();
 
 							// For image share
 							String path = MediaStore.Images.Media.insertImage(
@@ -226,7 +224,7 @@ public class FloodFillActivity extends Activity
 		floodFillImage.setOnTouchListener(new View.OnTouchListener()
 		{
 
-			@SuppressWarnings({ "deprecation", "deprecation" })
+			@SuppressWarnings("deprecation")
 			@Override
 			public boolean onTouch(View view, MotionEvent event)
 			{
@@ -263,12 +261,9 @@ public class FloodFillActivity extends Activity
 					session.setTargetColor(pixel);
 					// Taken from the field at release time, so a color picked afterwards only
 					// affects later taps.
-					int newColor = color;
-					session.setFillColor(newColor);
+					session.setFillColor(color);
 					// Flood fill with fill color
-					TheTask tt = new TheTask(bmap, point, pixel, newColor, iv,
-							con);
-					tt.execute();
+					new TheTask(bmap, point, pixel, color, iv, con).execute();
 
 				}
 				return true;
